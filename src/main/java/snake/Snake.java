@@ -371,7 +371,7 @@ public class Snake extends MIDlet implements Callback, CommandListener{
         display.setCurrent(mainMenu);
     }
 
-    public void returnToMenu() {
+    public void show() {
         refreshMenu();
     }
 

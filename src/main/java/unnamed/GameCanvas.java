@@ -120,7 +120,7 @@ public class GameCanvas extends Canvas implements Runnable {
         backBuffer.getGraphics().setColor(0,0,0);
         backBuffer.getGraphics().fillRect(0,0,getWidth(),getHeight());
         drawBoard(backBuffer.getGraphics());
-        player.setTail(seg);
+        player.setNext(seg);
         player.moveTo(5+(6*7),6*6+8,0);
         opponent.setLeader(seg);
         seg.setNext(opponent);
