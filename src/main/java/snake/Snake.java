@@ -101,7 +101,7 @@ public class Snake extends MIDlet implements Callback, CommandListener{
     public void submitScore(String playerName, int levelIndex) {
         String realKey="";
         char[] tempKey=new char[32];
-        char[] key={};
+        char[] key=new char[16];
         for(int i=0;i<16;i++) {
             int x=Math.abs((nextRandom()%16));
             tempKey[i*2]=(char)((key[i]^x)+65);
@@ -217,6 +217,7 @@ public class Snake extends MIDlet implements Callback, CommandListener{
 
                 } else if(menuList.getString(0)==levelNames[0]) {
                     gameCanvas.levelIndex=index;
+                    levelIndex=index;
                     menuList.setTitle(texts.getString(17));
                     startGame();
                 } else {

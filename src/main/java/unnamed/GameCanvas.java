@@ -31,7 +31,7 @@ public class GameCanvas extends Canvas implements Runnable {
     public Game levels;
     public boolean painted;
     public Snake owner;
-    public boolean running;
+    public volatile boolean running;
     public boolean playing;
     public int direction;
     public int messageTimer = 0;
@@ -48,6 +48,8 @@ public class GameCanvas extends Canvas implements Runnable {
     public GameCanvas(Snake midlet,Game levels) {
         owner=midlet;
         this.levels=levels;
+        // run draws on the Graphics kept from paint; MicroEmulator keeps its origin only for a full-screen canvas
+        setFullScreenMode(true);
     }
 
     private Image tileTexture(int index) {

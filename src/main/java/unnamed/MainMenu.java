@@ -74,7 +74,7 @@ public class MainMenu extends Canvas implements CommandListener,Runnable
 	 * While true, the run loop advances the splash phases; it is cleared once the menu is shown
 	 * and set again by updateResumeItem.
 	 */
-	public boolean animating=true;	
+	public volatile boolean animating=true;	
   	/**
   	 * 0 shows the logo, 1 the splash image, and 2 hands over to the menu; run never lets it grow
   	 * past 2.

@@ -69,6 +69,7 @@ public class Segment
 		// vytahne mu coordy a pak si ho vklini nad sebe
 		this.x = object.getX();
 		this.y = object.getY();
+		updateGridCell();
 		this.direction = object.getLeader().getDirection();
 
 		object.getLeader().setNext(this);

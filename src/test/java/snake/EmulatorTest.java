@@ -1,10 +1,12 @@
 package snake;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.Callable;
 
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.List;
 
 import org.junit.BeforeClass;
 import org.microemu.MIDletBridge;
@@ -24,6 +26,14 @@ public abstract class EmulatorTest {
 
     protected static Displayable current() {
         return snake.display.getCurrent();
+    }
+
+    // selects the entry with that label, as the user's cursor does
+    protected static List select(List list,String label) {
+        for(int i=0;i<list.size();i++)
+            if(list.getString(i).equals(label)) list.setSelectedIndex(i,true);
+        assertEquals(label,list.getString(list.getSelectedIndex()));
+        return list;
     }
 
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
