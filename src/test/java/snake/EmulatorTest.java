@@ -36,6 +36,14 @@ public abstract class EmulatorTest {
         return list;
     }
 
+    // picks that entry of the main menu and waits for the screen it opens
+    protected static void choose(String label) throws Exception {
+        List menu=snake.mainMenu.menuList;
+        waitFor(() -> current()==menu);
+        snake.mainMenu.commandAction(List.SELECT_COMMAND,select(menu,label));
+        waitFor(() -> current()!=menu);
+    }
+
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end=System.currentTimeMillis()+15000;
         while(!condition.call()) {

@@ -16,13 +16,6 @@ import org.microemu.MIDletBridge;
 import unnamed.MessageForm;
 
 public class MenuTest extends EmulatorTest {
-    private static void choose(String label) throws Exception {
-        List menu=snake.mainMenu.menuList;
-        waitFor(() -> current()==menu);
-        snake.mainMenu.commandAction(List.SELECT_COMMAND,select(menu,label));
-        waitFor(() -> current()!=menu);
-    }
-
     // the form's text, then OK as the user presses it, which leads back to the menu
     private static String readAndOk(String title) throws Exception {
         MessageForm form=(MessageForm)current();

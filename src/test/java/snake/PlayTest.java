@@ -15,7 +15,7 @@ public class PlayTest extends EmulatorTest {
     @Test
     public void newGamePauseLeaveAndContinue() throws Exception {
         GameCanvas game=snake.gameCanvas;
-        snake.mainMenu.commandAction(List.SELECT_COMMAND,select(snake.mainMenu.menuList,"New Game"));
+        choose("New Game");
         List levels=(List)current();
         assertEquals(5,levels.size());
         assertEquals("Level 5",levels.getString(4));
