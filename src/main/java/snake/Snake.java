@@ -368,8 +368,9 @@ public class Snake extends MIDlet implements Callback, CommandListener{
 
     public void refreshMenu() {
         mainMenu.setResumeEnabled(inGame);
-        mainMenu.updateResumeItem();
+        // shown before updateResumeItem re-arms the menu thread, whose setCurrent of the list must come last
         display.setCurrent(mainMenu);
+        mainMenu.updateResumeItem();
     }
 
     public void show() {
