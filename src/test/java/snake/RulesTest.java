@@ -20,10 +20,10 @@ public class RulesTest extends EmulatorTest {
     private final Board board=new Board();
 
     // a three-link snake heading right with its head at (x,y), joined as GameCanvas.newGame joins it
-    private Head snakeAt(int x,int y) {
-        Head head=new Head(game,board);
-        Segment body=new Segment(game,board);
-        FollowerSegment tail=new FollowerSegment(game,board);
+    private Head snakeAt(Board on,int x,int y) {
+        Head head=new Head(game,on);
+        Segment body=new Segment(game,on);
+        FollowerSegment tail=new FollowerSegment(game,on);
         head.setNext(body);
         head.moveTo(x,y,0);
         tail.setLeader(body);
@@ -35,7 +35,7 @@ public class RulesTest extends EmulatorTest {
 
     @Test
     public void headTurnsOnlyAcrossItsAxisAndWraps() {
-        Head head=snakeAt(47,44);
+        Head head=snakeAt(board,47,44);
         assertTrue(head.advance(1)); // reversing is ignored
         assertEquals(0,head.getDirection());
         assertEquals(53,head.getX());
@@ -45,39 +45,31 @@ public class RulesTest extends EmulatorTest {
         assertTrue(head.advance(2)); // up to down is ignored too
         assertEquals(32,head.getY());
 
-        head=snakeAt(89,44);
+        head=snakeAt(board,89,44);
         assertTrue(head.advance(-1));
         assertEquals(5,head.getX()); // right edge wraps to the left
-        head=snakeAt(47,8);
+        head=snakeAt(board,47,8);
         head.advance(3);
         assertEquals(74,head.getY()); // top wraps to the bottom
     }
 
     @Test
     public void wallAndOwnBodyKillButFoodDoesNot() {
-        Head head=snakeAt(47,44);
+        Head head=snakeAt(board,47,44);
         board.setCell(8,7,3);
         assertTrue(head.advance(-1));
         board.setCell(9,7,2);
         assertFalse(head.advance(-1));
 
         Board free=new Board();
-        head=new Head(game,free);
-        Segment body=new Segment(game,free);
-        FollowerSegment tail=new FollowerSegment(game,free);
-        head.setNext(body);
-        head.moveTo(47,44,0);
-        tail.setLeader(body);
-        body.setNext(tail);
-        body.moveTo(41,44,0);
-        tail.moveTo(35,44,0);
+        head=snakeAt(free,47,44);
         free.setCell(7,6,1); // a body link in the cell above the head
         assertFalse(head.advance(3));
     }
 
     @Test
     public void itemLandsOnTheOnlyFreeCellAndLeavesItsOldOne() {
-        Head head=snakeAt(47,44);
+        Head head=snakeAt(board,47,44);
         for(int x=0;x<15;x++)
             for(int y=0;y<13;y++)
                 if(board.getCell(x,y)==0) board.setCell(x,y,2);
