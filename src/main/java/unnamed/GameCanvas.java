@@ -409,7 +409,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
         if(key==48&&playing) togglePause();
         if(key==42&&!running) {
-            owner.updateHighScore(player.getPoints());
+            owner.updateHighScore(player.getPoints()*10);
             this.newGame();
             repaint();
         }

@@ -3,14 +3,19 @@ package snake;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
+import javax.microedition.lcdui.StringItem;
 
 import org.junit.BeforeClass;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+
+import unnamed.MessageForm;
 
 // Starts the MIDlet headless in MicroEmulator, as the emulator starts it, once per test class
 public abstract class EmulatorTest {
@@ -42,6 +47,17 @@ public abstract class EmulatorTest {
         waitFor(() -> current()==menu);
         snake.mainMenu.commandAction(List.SELECT_COMMAND,select(menu,label));
         waitFor(() -> current()!=menu);
+    }
+
+    // the form's text, then OK as the user presses it, which leads back to the menu
+    protected static String readAndOk(String title) throws Exception {
+        MessageForm form=(MessageForm)current();
+        assertEquals(title,form.getTitle());
+        Field ok=MessageForm.class.getDeclaredField("okCommand");
+        ok.setAccessible(true);
+        form.commandAction((Command)ok.get(null),form);
+        waitFor(() -> current()==snake.mainMenu.menuList);
+        return ((StringItem)form.get(0)).getText();
     }
 
     protected static void waitFor(Callable<Boolean> condition) throws Exception {

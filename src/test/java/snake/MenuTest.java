@@ -3,30 +3,13 @@ package snake;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
-import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.List;
-import javax.microedition.lcdui.StringItem;
 import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-import unnamed.MessageForm;
-
 public class MenuTest extends EmulatorTest {
-    // the form's text, then OK as the user presses it, which leads back to the menu
-    private static String readAndOk(String title) throws Exception {
-        MessageForm form=(MessageForm)current();
-        assertEquals(title,form.getTitle());
-        Field ok=MessageForm.class.getDeclaredField("okCommand");
-        ok.setAccessible(true);
-        form.commandAction((Command)ok.get(null),form);
-        waitFor(() -> current()==snake.mainMenu.menuList);
-        return ((StringItem)form.get(0)).getText();
-    }
-
     @Test
     public void levelHighscoreHelpAboutSavedValuesAndExit() throws Exception {
         choose("Level");

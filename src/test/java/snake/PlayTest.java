@@ -42,10 +42,19 @@ public class PlayTest extends EmulatorTest {
         game.keyPressed(48);
         assertTrue(game.running);
 
+        // * while paused starts again; the best score counts ten to a point, as the screen shows it
+        game.player.addPoints(12);
+        game.keyPressed(48);
+        game.keyPressed(42);
+        assertEquals(0,game.player.getPoints());
+        assertTrue(game.running);
+
         game.keyPressed(35); // # leaves to the menu, which offers Continue first
         List menu=snake.mainMenu.menuList;
         waitFor(() -> current()==menu&&menu.getString(0).equals("Continue"));
         assertFalse(game.running);
+        choose("Highscore");
+        assertEquals("120 point(s)",readAndOk("Highscore"));
         snake.mainMenu.commandAction(List.SELECT_COMMAND,select(menu,"Continue"));
         waitFor(() -> current()==game);
         assertTrue(game.running);
