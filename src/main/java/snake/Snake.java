@@ -211,11 +211,11 @@ public class Snake extends MIDlet implements Callback, CommandListener{
         if(inLevelMenu) {
             inLevelMenu=false;
             if(command.getCommandType()!=Command.BACK) {
-                if(menuList.getString(0)== difficultyNames[0]) {
+                if(menuList.getString(0).equals(difficultyNames[0])) {
                     speed=50*(index+1);
                     refreshMenu();
 
-                } else if(menuList.getString(0)==levelNames[0]) {
+                } else if(menuList.getString(0).equals(levelNames[0])) {
                     gameCanvas.levelIndex=index;
                     levelIndex=index;
                     menuList.setTitle(texts.getString(17));

@@ -160,9 +160,8 @@ public class MainMenu extends Canvas implements CommandListener,Runnable
 			
 		if (resumeEnabled) 
 		{
-		   // Labels are compared with != and ==, so this test matches only when the stored label
-		   // is the very String object that getString(0) returns, not merely equal text.
-		   if (this.menuList.getString(0) != snake.texts.getString(0))
+		   // Labels are compared by text, as a device's List may hand back a copy of the string.
+		   if (!this.menuList.getString(0).equals(snake.texts.getString(0)))
 		   {
 				// Tile 0 of the strip, drawn at offset 0, is the icon for the resume entry.
 				buffer.getGraphics().drawImage(menuImage,0*-12,0,0);
@@ -174,7 +173,7 @@ public class MainMenu extends Canvas implements CommandListener,Runnable
 		{
 			// Entry 0 is deleted only when it is the resume label, so a list without that entry
 			// keeps its first real item.
-			if (this.menuList.getString(0) == snake.texts.getString(0)){ menuList.delete(0); }	
+			if (this.menuList.getString(0).equals(snake.texts.getString(0))){ menuList.delete(0); }	
 		}
 
 
@@ -253,40 +252,40 @@ public class MainMenu extends Canvas implements CommandListener,Runnable
 	public void commandAction(Command c, Displayable d) 
 	{
 	
-		// Each branch compares the selected label by reference with one entry of the text table: 0
+		// Each branch compares the selected label's text with one entry of the text table: 0
 		// resumes, 1 opens showLevelMenu, 5 about, 2 score, 3 showDifficultyMenu, 4 help, 6 exits.
 		// A label that matches none of them does nothing.
-		if (menuList.getString(menuList.getSelectedIndex()) == snake.texts.getString(0))
+		if (menuList.getString(menuList.getSelectedIndex()).equals(snake.texts.getString(0)))
 		{
      		snake.resumeGame();
 		}
 		else
-		if (menuList.getString(menuList.getSelectedIndex()) == snake.texts.getString(1))
+		if (menuList.getString(menuList.getSelectedIndex()).equals(snake.texts.getString(1)))
 		{
 	    	snake.showLevelMenu();
 		}
 		else
-		if (menuList.getString(menuList.getSelectedIndex()) == snake.texts.getString(5))
+		if (menuList.getString(menuList.getSelectedIndex()).equals(snake.texts.getString(5)))
 		{
 		  	snake.showAbout();
 		}
 		else
-		if (menuList.getString(menuList.getSelectedIndex()) == snake.texts.getString(2))
+		if (menuList.getString(menuList.getSelectedIndex()).equals(snake.texts.getString(2)))
 		{
      		snake.showScore();
 		}
 		else
-		if (menuList.getString(menuList.getSelectedIndex()) == snake.texts.getString(3))
+		if (menuList.getString(menuList.getSelectedIndex()).equals(snake.texts.getString(3)))
 		{
      		snake.showDifficultyMenu();		 	
 		}
 		else
-		if (menuList.getString(menuList.getSelectedIndex()) == snake.texts.getString(4))
+		if (menuList.getString(menuList.getSelectedIndex()).equals(snake.texts.getString(4)))
 		{
      		snake.showHelp();
 		}
 		else
-		if (menuList.getString(menuList.getSelectedIndex()) == snake.texts.getString(6))
+		if (menuList.getString(menuList.getSelectedIndex()).equals(snake.texts.getString(6)))
 		{
 			snake.destroyApp(false);			 
 		} 
