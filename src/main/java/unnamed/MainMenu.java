@@ -39,6 +39,8 @@ public class MainMenu extends Canvas implements CommandListener,Runnable
 	 */
 	public Image buffer = Image.createImage(12,12);
 	public Image itemImage = null;
+	/** The splash phases are drawn here by the animation thread and copied to the screen by paint. */
+	public Image splashBuffer = null;
 	/**
 	 * Guards loadImages so the three resources are read only once; it stays false if any of the
 	 * loads throws.
@@ -182,16 +184,18 @@ public class MainMenu extends Canvas implements CommandListener,Runnable
 
 	public void paint(Graphics g)
 	{
-		// The Graphics from paint is stored and drawn on later by the animation thread.
-		this.graphics=g;		
-		// Only the first paint starts the thread; later repaints just replace the stored Graphics.
+		// Only the first paint makes the off-screen image the animation thread draws on and starts
+		// the thread; every paint copies that image to the screen.
 		if (animThread==null)
 		{			
+			this.splashBuffer=Image.createImage(this.getWidth(),this.getHeight());
+			this.graphics=splashBuffer.getGraphics();
 			this.animThread= new Thread(this);
 			// 10 is Thread.MAX_PRIORITY.
 			animThread.setPriority(10);
 			animThread.start();
 		}
+		g.drawImage(splashBuffer,0,0,Graphics.TOP|Graphics.LEFT);
 	}
 
 
