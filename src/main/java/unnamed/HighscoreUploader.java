@@ -1,8 +1,8 @@
 /*
  * Performs one HTTP GET and keeps the reply for the caller; run lets it execute on its own thread.
- * setRequest stores the query and mode and clears done and success. fetch then picks the base
- * address by mode, reads the body as raw bytes in mode -1 or as text otherwise, strips a trailing
- * NUL, sets done and, in mode -2, reports the outcome through snake.showConfirm.
+ * setRequest stores the query and mode and clears result, done and success. fetch then picks the
+ * base address by mode, reads the body as raw bytes in mode -1 or as text otherwise, strips a
+ * trailing NUL, sets done and, in mode -2, reports the outcome through snake.showConfirm.
  */
 package unnamed;
 
@@ -34,6 +34,7 @@ public class HighscoreUploader implements Runnable
   public void setRequest (String queryString, int modeIn) 
   {
     	this.query = queryString;
+		this.result = null;
 		this.success=false;
       	this.done=false;
 	  	this.mode = (byte) modeIn;
@@ -92,11 +93,8 @@ public class HighscoreUploader implements Runnable
             }
             this.result = sb.toString();
         }
+        success=true;
       } 
-	else
-      {
-               success=true;
-      }
     } 
 	catch (IOException e) 
     { 
