@@ -269,10 +269,11 @@ public class Snake extends MIDlet implements Callback, CommandListener{
                 dis.readBoolean();
                 showHints = dis.readBoolean();
             }
-            recordStore.closeRecordStore();
         }//   Invalid scoreData or RecordStore.
         catch (RecordStoreException rse) {
         } catch(IOException e) {
+        } finally {
+            closeRecordStore();
         }
     }
 
@@ -350,9 +351,6 @@ public class Snake extends MIDlet implements Callback, CommandListener{
                         // Napoveda
                         hintRecordId = recordStore.addRecord(hintData,0,hintData.length);
                     }
-
-
-                    recordStore.closeRecordStore();
                 } catch (IOException rse) {
                     System.out.println("1");
                 }
@@ -363,6 +361,16 @@ public class Snake extends MIDlet implements Callback, CommandListener{
         }
         catch (RecordStoreException rse) {
             System.out.println("3");
+        } finally {
+            closeRecordStore();
+        }
+    }
+
+    // closes the store after a load or save, also when reading or adding a record failed
+    private static void closeRecordStore() {
+        try {
+            if(recordStore!=null) recordStore.closeRecordStore();
+        } catch (RecordStoreException rse) {
         }
     }
 
