@@ -390,25 +390,25 @@ public class GameCanvas extends Canvas implements Runnable {
                 keyHeld=true;
                 break;
             }
-            if(key==49||key==51) {
+            if(key==KEY_NUM1||key==KEY_NUM3) {
                 if(direction>1) {
-                    if(key==51) {
+                    if(key==KEY_NUM3) {
                         direction=0;
                     }
                     else direction=1;
                 } else direction=3;
             }
-            if(key==57||key==55) {
+            if(key==KEY_NUM9||key==KEY_NUM7) {
                 if(direction>1) {
-                    if(key==55) direction=1;
+                    if(key==KEY_NUM7) direction=1;
                     else direction=0;
                 } else direction=2;
             }
-            if(key==35) gameOver();
+            if(key==KEY_POUND) gameOver();
         }
 
-        if(key==48&&playing) togglePause();
-        if(key==42&&!running) {
+        if(key==KEY_NUM0&&playing) togglePause();
+        if(key==KEY_STAR&&!running) {
             owner.updateHighScore(player.getPoints()*10);
             this.newGame();
             repaint();

@@ -166,7 +166,7 @@ public class MainMenu extends Canvas implements CommandListener,Runnable
 		   if (!this.menuList.getString(0).equals(snake.texts.getString(0)))
 		   {
 				// Tile 0 of the strip, drawn at offset 0, is the icon for the resume entry.
-				buffer.getGraphics().drawImage(menuImage,0*-12,0,0);
+				buffer.getGraphics().drawImage(menuImage,0,0,0);
 				itemImage=Image.createImage(buffer); 			  			 			
 				menuList.insert(0,snake.texts.getString(0),itemImage);							    
 			}
@@ -191,8 +191,7 @@ public class MainMenu extends Canvas implements CommandListener,Runnable
 			this.splashBuffer=Image.createImage(this.getWidth(),this.getHeight());
 			this.graphics=splashBuffer.getGraphics();
 			this.animThread= new Thread(this);
-			// 10 is Thread.MAX_PRIORITY.
-			animThread.setPriority(10);
+			animThread.setPriority(Thread.MAX_PRIORITY);
 			animThread.start();
 		}
 		g.drawImage(splashBuffer,0,0,Graphics.TOP|Graphics.LEFT);

@@ -9,6 +9,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 
 import snake.Snake;
 
@@ -26,8 +27,7 @@ public class NameInput  extends TextBox implements CommandListener
 
 	public NameInput(String title, Snake game, int levelIn)
 	{
-		// Constraint 0 is TextField.ANY, so any characters are allowed.
-		super(title, "", 8, 0);
+		super(title, "", 8, TextField.ANY);
 		this.addCommand(new Command("OK", Command.OK, 1));
 		this.addCommand(new Command(game.texts.getString(16), Command.BACK, 2));
 		this.setCommandListener(this);
