@@ -110,15 +110,13 @@ public class Snake extends MIDlet implements Callback, CommandListener{
         for(int i=0;i<32;i++) {
             realKey+=tempKey[i];
         }
-        String realName=playerName;
-        int realLevel=levelIndex+1;
         String request="rekord="+Integer.toString(highScore)
-                +"&jmeno="+realName
+                +"&jmeno="+playerName
                 +"&game="+"freeSnake"
                 +"&key="+realKey
                 +"&znacka="+"Siemens"
                 +"&model="+"S55"
-                +"&level="+Integer.toString(realLevel);
+                +"&level="+Integer.toString(levelIndex+1);
         System.out.println(request);
         HighscoreUploader upload=new HighscoreUploader(this);
         upload.setRequest(request,-2);
@@ -142,8 +140,7 @@ public class Snake extends MIDlet implements Callback, CommandListener{
     }
 
     public void startGame() {
-        if(gameCanvas!=null) ;
-        else {
+        if(gameCanvas==null) {
             gameCanvas = new GameCanvas(this,levels);
         }
         gameCanvas.newGame();

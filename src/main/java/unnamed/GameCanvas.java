@@ -308,15 +308,13 @@ public class GameCanvas extends Canvas implements Runnable {
                     }
                 } else {
                     if(player.getMoveCount()>=195) {
-                        Font newFont=Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM);
-                        graphics.setFont(newFont);
+                        graphics.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
                         graphics.setColor(200,0,0);
                         graphics.drawString("Snake Overflow",getWidth()/2,getHeight()/2-5,
                                             Graphics.BASELINE|Graphics.HCENTER);
                         graphics.setColor(0,0,0);
                         running=false;
                     } else {
-                        if(owner.isHardMode()) ;
                         delay=60;
                         running=drawInitialSegments(graphics);
 

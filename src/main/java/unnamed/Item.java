@@ -33,12 +33,11 @@ public class Item
 	// true if the head lies inside this item's 6x6 cell
 	public boolean coversHead (Head head)
 	{
-		boolean collide = false;
 		if ( head.getX() >= this.x && head.getX()<this.x+6 
 				&& head.getY() >= this.y && head.getY()<this.y+6)
 		return true;
 
-	return collide;
+	return false;
 	}
 
 	public int randomUpTo (int number)
