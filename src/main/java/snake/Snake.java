@@ -126,9 +126,9 @@ public class Snake extends MIDlet implements Callback, CommandListener{
         refreshMenu();
     }
 
-    public void showConfirm(boolean x) {
+    public void showConfirm(boolean uploaded) {
         MessageForm messageForm;
-        if(x)
+        if(uploaded)
             messageForm=new MessageForm(texts.getString(19),texts.getString(20));
         else
             messageForm=new MessageForm(texts.getString(19),texts.getString(21));
@@ -284,39 +284,39 @@ public class Snake extends MIDlet implements Callback, CommandListener{
                 recordStore = RecordStore.openRecordStore(recordStoreName, false);
 
                 ByteArrayOutputStream scoreByteArray = new ByteArrayOutputStream();
-                DataOutputStream dos = new DataOutputStream(scoreByteArray);
+                DataOutputStream scoreOut = new DataOutputStream(scoreByteArray);
 
                 ByteArrayOutputStream speedByteArray = new ByteArrayOutputStream();
-                DataOutputStream dis = new DataOutputStream(speedByteArray);
+                DataOutputStream speedOut = new DataOutputStream(speedByteArray);
 
                 ByteArrayOutputStream levelByteArray = new ByteArrayOutputStream();
-                DataOutputStream dus = new DataOutputStream(levelByteArray);
+                DataOutputStream levelOut = new DataOutputStream(levelByteArray);
 
                 ByteArrayOutputStream modeByteArray = new ByteArrayOutputStream();
-                DataOutputStream dys = new DataOutputStream(modeByteArray);
+                DataOutputStream modeOut = new DataOutputStream(modeByteArray);
 
                 ByteArrayOutputStream hintByteArray = new ByteArrayOutputStream();
-                DataOutputStream das = new DataOutputStream(hintByteArray);
+                DataOutputStream hintOut = new DataOutputStream(hintByteArray);
                 try {
                     // Ulozeni skore
-                    dos.writeBoolean(true);
-                    dos.writeInt(this.highScore);
+                    scoreOut.writeBoolean(true);
+                    scoreOut.writeInt(this.highScore);
                     scoreData = scoreByteArray.toByteArray();
                     // Ulozeni rychlosti
-                    dis.writeBoolean(true);
-                    dis.writeInt(this.speed);
+                    speedOut.writeBoolean(true);
+                    speedOut.writeInt(this.speed);
                     speedData = speedByteArray.toByteArray();
                     // Ulozeni levelu
-                    dus.writeBoolean(true);
-                    dus.writeInt(this.levelIndex);
+                    levelOut.writeBoolean(true);
+                    levelOut.writeInt(this.levelIndex);
                     levelData = levelByteArray.toByteArray();
                     // Ulozeni rezimu
-                    dys.writeBoolean(true);
-                    dys.writeBoolean(this.hardMode);
+                    modeOut.writeBoolean(true);
+                    modeOut.writeBoolean(this.hardMode);
                     modeData = modeByteArray.toByteArray();
                     // Ulozeni napovedy
-                    das.writeBoolean(true);
-                    das.writeBoolean(this.showHints);
+                    hintOut.writeBoolean(true);
+                    hintOut.writeBoolean(this.showHints);
                     hintData = hintByteArray.toByteArray();
                     // Zkontroluje pocet zaznamu
                     if(recordStore.getNumRecords() == 0) {

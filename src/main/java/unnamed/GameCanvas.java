@@ -22,7 +22,7 @@ public class GameCanvas extends Canvas implements Runnable {
     public boolean imagesLoaded=false;
     public Board board;
     public Head player;
-    public FollowerSegment opponent;
+    public FollowerSegment tail;
     public Item food;
     public Blinker bonus;
     public TimedItem hazard;
@@ -114,7 +114,7 @@ public class GameCanvas extends Canvas implements Runnable {
         drawingSegments=true;
         board=new Board();
         player=new Head(levels,board);
-        opponent=new FollowerSegment(levels,board);
+        tail=new FollowerSegment(levels,board);
         Segment seg=new Segment(levels,board);
         food=new Item(levels);
         bonus=new Blinker(levels);
@@ -124,18 +124,18 @@ public class GameCanvas extends Canvas implements Runnable {
         drawBoard(backBuffer.getGraphics());
         player.setNext(seg);
         player.moveTo(5+(6*7),6*6+8,0);
-        opponent.setLeader(seg);
-        seg.setNext(opponent);
+        tail.setLeader(seg);
+        seg.setNext(tail);
         seg.moveTo(5+(6*7)-6,6*6+8,0);
-        opponent.moveTo(5+(6*7)-12,6*6+8,0);
+        tail.moveTo(5+(6*7)-12,6*6+8,0);
         food.placeRandomly(board,player,true);
         bonus.placeRandomly(board,player,true);
         hazard.placeRandomly(board,player,true);
         running=true;
     }
 
-    private void handleCollision(FollowerSegment op) {
-        new Segment(levels,board).attachTo(op);
+    private void handleCollision(FollowerSegment tail) {
+        new Segment(levels,board).attachTo(tail);
         player.incrementMoves();
     }
 
@@ -146,13 +146,13 @@ public class GameCanvas extends Canvas implements Runnable {
         for(Segment seg=player.getNext();seg!=null;seg=seg.next)
             g.drawImage(compositeTile(getTile(seg.getGridX(),seg.getGridY()),4),seg.getX(),
                         seg.getY(),Graphics.TOP|Graphics.LEFT);
-        g.drawImage(compositeTile(getTile(opponent.getGridX(),opponent.getGridY()),
-                                  5+opponent.getDirection()),opponent.getX(),opponent.getY(),
+        g.drawImage(compositeTile(getTile(tail.getGridX(),tail.getGridY()),
+                                  5+tail.getDirection()),tail.getX(),tail.getY(),
                     Graphics.TOP|Graphics.LEFT);
     }
 
     // Po konci hry postupne prekresli cleny hada, vraci false po poslednim clenu.
-    public boolean drawInitialSegments(Graphics g) {
+    public boolean drawDyingSegments(Graphics g) {
         if(drawingSegments) {
             if(segmentCursor==null) {
                 g.drawImage(compositeTile(getTile(player.getGridX(),player.getGridY()),9),
@@ -273,7 +273,7 @@ public class GameCanvas extends Canvas implements Runnable {
                                                bonus.getPixelX(),bonus.getPixelY(),Graphics.TOP|Graphics.LEFT);
                         }
                         if(bonus.isState()&&bonus.coversHead(player)) {
-                            handleCollision(opponent);
+                            handleCollision(tail);
                             player.addPoints(2);
                             drawScore(player.getPoints());
                             bonus.reset();
@@ -289,19 +289,19 @@ public class GameCanvas extends Canvas implements Runnable {
                         }
                     }
                     if(player.getMoveCount()>195) playing=false; // Quit if snake becomes too large
-                    graphics.drawImage(tileTexture(getTile(opponent.getPrevGridX(),opponent.getPrevGridY())),
-                                       opponent.getPrevX(),opponent.getPrevY(),Graphics.TOP|Graphics.LEFT);
+                    graphics.drawImage(tileTexture(getTile(tail.getPrevGridX(),tail.getPrevGridY())),
+                                       tail.getPrevX(),tail.getPrevY(),Graphics.TOP|Graphics.LEFT);
                     graphics.drawImage(compositeTile(getTile(player.getGridX(),player.getGridY()),
                                                      player.getDirection()),
                                        player.getX(),player.getY(),Graphics.TOP|Graphics.LEFT);
                     graphics.drawImage(compositeTile(getTile(player.next.getGridX(),
                                                      player.next.getGridY()),4),player.next.getX(),
                                        player.next.getY(),Graphics.TOP|Graphics.LEFT);
-                    graphics.drawImage(compositeTile(getTile(opponent.getGridX(),opponent.getGridY()),
-                                                     5+opponent.getDirection()),
-                                       opponent.getX(),opponent.getY(),Graphics.TOP|Graphics.LEFT);
+                    graphics.drawImage(compositeTile(getTile(tail.getGridX(),tail.getGridY()),
+                                                     5+tail.getDirection()),
+                                       tail.getX(),tail.getY(),Graphics.TOP|Graphics.LEFT);
                     if(food.coversHead(player)) {
-                        handleCollision(opponent);
+                        handleCollision(tail);
                         player.addPoints(1);
                         drawScore(player.getPoints());
                         food.placeRandomly(board,player,true);
@@ -316,7 +316,7 @@ public class GameCanvas extends Canvas implements Runnable {
                         running=false;
                     } else {
                         delay=60;
-                        running=drawInitialSegments(graphics);
+                        running=drawDyingSegments(graphics);
 
                         if(!running) {
                             owner.updateHighScore(player.getPoints()*10);

@@ -14,7 +14,7 @@ public class Head extends Segment
 	 * Kept apart from Segment.direction and returned by the getDirection override, so links
 	 * attaching behind the head read the head's heading.
 	 */
-	private int direction2;
+	private int heading;
 	private int moveCount;
 	private int points;
 	
@@ -39,13 +39,13 @@ public class Head extends Segment
 	{
 		x = xIn;
 		y = yIn;
-		direction2 = newDirection;
+		heading = newDirection;
 
 		updateGridCell();
 	}
 
 	
-	public int getDirection() {return this.direction2;}
+	public int getDirection() {return this.heading;}
 	
 	// true - ok
 	// pokud false -> umrel
@@ -58,15 +58,15 @@ public class Head extends Segment
 	
 			boolean validMove = true;
 		
-			prevDirection =  this.direction2;
+			prevDirection =  this.heading;
 		   
 			// turning onto the same axis is ignored
-			if (( (direction2 == 0)|| (direction2 == 1)) && ((newDirection == 0) || (newDirection == 1)) )
+			if (( (heading == 0)|| (heading == 1)) && ((newDirection == 0) || (newDirection == 1)) )
 			{
 				validMove=false;
 			}
 
-			if (( (direction2 == 2) || (direction2 == 3)) && ((newDirection == 2) || (newDirection == 3)) )
+			if (( (heading == 2) || (heading == 3)) && ((newDirection == 2) || (newDirection == 3)) )
 			{
 				validMove=false;
 			}
@@ -97,7 +97,7 @@ public class Head extends Segment
 					if (newDirection == 1) next.moveTo (x, y, 2);
 				}
 
-				direction2 =  newDirection;
+				heading =  newDirection;
 			}
 	        else
 			{
@@ -106,7 +106,7 @@ public class Head extends Segment
 			  next.moveTo (x, y, 1);
 			} 
 	
-			switch (this.direction2) 
+			switch (this.heading) 
 			{
 				  case 0: x = x  + 6;   break;
 				  case 1: x = x  - 6; break;

@@ -25,14 +25,14 @@ public class NameInput  extends TextBox implements CommandListener
 	public int level;
 	
 
-	public NameInput(String title, Snake game, int levelIn)
+	public NameInput(String title, Snake snakeIn, int levelIn)
 	{
 		super(title, "", 8, TextField.ANY);
 		this.addCommand(new Command("OK", Command.OK, 1));
-		this.addCommand(new Command(game.texts.getString(16), Command.BACK, 2));
+		this.addCommand(new Command(snakeIn.texts.getString(16), Command.BACK, 2));
 		this.setCommandListener(this);
 		level=levelIn;
-		snake = game;
+		snake = snakeIn;
 
 
 	}

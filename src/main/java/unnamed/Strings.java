@@ -72,9 +72,9 @@ public class Strings
 	 * NameInput. Entry 7 holds the about text and 9 the help text, with their titles at 8 and 10.
 	 * An index outside 0 to 21 throws ArrayIndexOutOfBoundsException.
 	 */
-	public String getString (int name)
+	public String getString (int index)
 	{
-     	return strings[0][name];
+     	return strings[0][index];
 	}
 
 }
